@@ -72,8 +72,7 @@ public class PlayerDataHelper {
 
         SharedPreferences mSharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         if(mSharedPreferences != null) {
-            String ret = mSharedPreferences.getString(key, defaultval);
-            return ret;
+            return mSharedPreferences.getString(key, defaultval);
         }
         return defaultval;
     }
@@ -92,8 +91,7 @@ public class PlayerDataHelper {
 
         SharedPreferences mSharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         if(mSharedPreferences != null) {
-            int ret = mSharedPreferences.getInt(key, defaultval);
-            return ret;
+            return mSharedPreferences.getInt(key, defaultval);
         }
         return defaultval;
     }
