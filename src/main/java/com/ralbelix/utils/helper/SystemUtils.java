@@ -65,10 +65,10 @@ public class SystemUtils {
 	public static boolean isProcessRunning(Context ctx, int uid) {
 		ActivityManager mActivityManager = (ActivityManager) ctx
 				.getSystemService(Context.ACTIVITY_SERVICE);
-		List<ActivityManager.RunningServiceInfo> processInfo = mActivityManager
+		List<ActivityManager.RunningServiceInfo> runningServices = mActivityManager
 				.getRunningServices(200);
-		if (processInfo.size() > 0) {
-			for (ActivityManager.RunningServiceInfo serviceInfo : processInfo) {
+		if (runningServices.size() > 0) {
+			for (ActivityManager.RunningServiceInfo serviceInfo : runningServices) {
 				if (uid == serviceInfo.uid)
 					return true;
 			}
